@@ -41,6 +41,13 @@ public class AdvertisementsTest {
 		return out.toString();
 	}
 
+	// Players P1 to Pn join and post "ad 1" to "ad n".
+	private void postAds(int n) throws Exception {
+		for (int i = 1; i <= n; i++) {
+			run("join P" + i, "P" + i + " /advertise ad " + i);
+		}
+	}
+
 	@Test
 	public void joinRecordsNameAndRenames() throws Exception {
 		Path players = folder.getRoot().toPath().resolve("Advertisements/players.yml");
@@ -67,9 +74,7 @@ public class AdvertisementsTest {
 
 	@Test
 	public void listShowsFiveAPage() throws Exception {
-		for (int i = 1; i <= 6; i++) {
-			run("join P" + i, "P" + i + " /advertise ad " + i);
-		}
+		postAds(6);
 		String first = run("/viewadvertisements");
 		assertTrue(first.contains("P1 : ad 1") && first.contains("P5 : ad 5") && !first.contains("P6"));
 		assertTrue(first.contains("Results 1-5. Page 1/2"));
@@ -128,9 +133,7 @@ public class AdvertisementsTest {
 	@Test
 	public void emptyListAndPagePastTheLast() throws Exception {
 		assertTrue(run("/viewadvertisements").contains("Results 1-0. Page 1/1"));
-		for (int i = 1; i <= 5; i++) {
-			run("join P" + i, "P" + i + " /advertise ad " + i);
-		}
+		postAds(5);
 		assertTrue(run("/viewadvertisements").contains("Page 1/1"));
 		assertEquals("CONSOLE: Invalid page number. (Pages 1-1)\n", run("/viewadvertisements 2"));
 	}
