@@ -35,7 +35,7 @@ public class ViewAdvertisements implements CommandExecutor {
 			// Page 3 gives startAt 10, and endAt min(15, number of ads).
 			int startAt = (page-1) * perPage;
 			int endAt = Math.min(startAt+perPage,set.size());
-			int maxPages = Math.max(1, (int) Math.ceil(set.size() / 5.0));
+			int maxPages = Math.max(1, (int) Math.ceil(set.size() / (double) perPage));
 			if (page > maxPages) {
 				sender.sendMessage(ChatColor.DARK_RED + "Invalid page number. (Pages 1-" + maxPages + ")");
 				return true;
